@@ -652,7 +652,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * With type 1, it returns without posting when shouldShowRate is true. Every other type always
+     * With type 1, it returns without posting when shouldShowRate is false. Every other type always
      * posts 245, which shows the rate dialog.
      */
     public static void showRate(int type) {
@@ -660,7 +660,7 @@ public class AppActivity extends Cocos2dxActivity {
             AppActivity activity = instance.get();
             if (activity != null) {
                 if(type == 1){
-                     if(ShareAndRateHelper.shouldShowRate(activity)) return;
+                     if(!ShareAndRateHelper.shouldShowRate(activity)) return;
                 }
                 Message msg = activity.messageHandler.obtainMessage(245);
                 activity.messageHandler.sendMessage(msg);

@@ -1,0 +1,35 @@
+package solvedex.bubble.shooter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.g;
+import com.google.android.gms.ads.AdView;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    @Test
+    public void appComesUpWithTheGameViewAndTheAdOverlay() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+        RelativeLayout overlay = (RelativeLayout) content.getChildAt(1);
+        assertTrue(overlay.getChildAt(0) instanceof g);
+        assertTrue(overlay.getChildAt(1) instanceof AdView);
+        assertEquals(View.VISIBLE, overlay.getChildAt(1).getVisibility());
+        assertEquals(0, ((ViewGroup) overlay.getChildAt(2)).getChildCount());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AdColony: a zone.
+package com.adcolony.sdk;
+
+public class r {
+}
