@@ -1,11 +1,13 @@
 // Stand-in for Facebook Audience Network's interstitial: filled from a posted callback (no network here);
-// showing it shows nothing and reports it shown and dismissed; once shown it holds no ad until loaded again.
+// showing it shows nothing but a log line and reports it shown and dismissed; once shown it holds no ad until
+// loaded again.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 public class i implements a_2 {
     private final String placementId;
@@ -40,6 +42,7 @@ public class i implements a_2 {
     public void c() {
         if (!loaded) return;
         loaded = false;
+        Log.i("Facebook", "interstitial " + placementId + " shown");
         listener.c(this);
         listener.d(this);
     }

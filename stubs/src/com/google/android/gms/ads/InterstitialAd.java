@@ -1,11 +1,12 @@
 // Stand-in for Google Mobile Ads' interstitial: filled from a posted callback (no network here); showing it
-// shows nothing and reports it opened and closed; once shown it holds no ad until loaded again.
+// shows nothing but a log line and reports it opened and closed; once shown it holds no ad until loaded again.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 public class InterstitialAd {
     private String adUnitId;
@@ -35,6 +36,7 @@ public class InterstitialAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
+        Log.i("AdMob", "interstitial " + adUnitId + " shown");
         listener.onAdOpened();
         listener.onAdClosed();
     }
