@@ -6,10 +6,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-
-import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -100,7 +97,7 @@ public class GameSession {
         if ("close".equalsIgnoreCase(target)) {
             view = AppActivity.closeButton;
         } else if ("admob".equalsIgnoreCase(target)) {
-            view = admobBanner();
+            view = GameTestBase.admobBanner();
         } else if ("facebook".equalsIgnoreCase(target)) {
             view = AppActivity.facebookBannerAd;
         } else if ("native".equalsIgnoreCase(target)) {
@@ -116,14 +113,6 @@ public class GameSession {
         }
         if (view == null || !view.isShown()) return "nothing to tap: " + target;
         view.performClick();
-        return null;
-    }
-
-    private static AdView admobBanner() {
-        ViewGroup overlay = (ViewGroup) AppActivity.nativeAdContainer.getParent();
-        for (int i = 0; i < overlay.getChildCount(); i++) {
-            if (overlay.getChildAt(i) instanceof AdView) return (AdView) overlay.getChildAt(i);
-        }
         return null;
     }
 
@@ -162,7 +151,7 @@ public class GameSession {
             finishSeen = true;
             System.out.println("the activity finished");
         }
-        String banner = admobBanner().getVisibility() == View.VISIBLE ? "AdMob"
+        String banner = GameTestBase.admobBanner().getVisibility() == View.VISIBLE ? "AdMob"
                 : AppActivity.facebookBannerAd.getVisibility() == View.VISIBLE ? "Facebook" : "none";
         int nativeAds = AppActivity.nativeAdContainer.getChildCount()
                 - (AppActivity.closeButton.getParent() != null ? 1 : 0);

@@ -12,18 +12,11 @@ import com.google.android.gms.ads.AdView;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends GameTestBase {
     @Test
     public void appComesUpWithTheGameViewAndTheAdOverlay() {
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        assertTrue(activity.getApplication() instanceof MyApplication);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         RelativeLayout overlay = (RelativeLayout) content.getChildAt(1);
