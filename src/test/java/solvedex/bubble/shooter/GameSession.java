@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -131,7 +130,7 @@ public class GameSession {
 
     /** Lets the main looper run, then prints what is new on the screen and what left the app. */
     private void report(String said) {
-        shadowOf(Looper.getMainLooper()).idle();
+        GameTestBase.idle();
         if (said != null) System.out.println(said);
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
