@@ -393,6 +393,7 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onRewardedVideoAdClosed() {
                 Log.e("AppActivity", "Admob onRewardedVideoAdClosed");
+                loadRewardedVideo();
             }
 
             @Override
@@ -488,6 +489,7 @@ public class AppActivity extends Cocos2dxActivity {
                     JniHelper.addLifeGameScene("videoClosedGameScene");
                 }
                 ToastHelper.showToast("Congratulations!You have got a life. Play now.");
+                com.adcolony.sdk.b_2.a(ADCOLONY_ZONE_ID, this, null);
             }
 
             // requests a new ad for the same zone

@@ -11,12 +11,12 @@ import android.widget.Toast;
 public class ToastHelper {
 
     /**
-     * Set from AppActivity.initSdks, so it holds the activity itself.
+     * Set from AppActivity.initSdks, so it holds that activity's application context.
      */
     public static Context appContext = null;
 
     public static void setContext(Context context) {
-        ToastHelper.appContext = context;
+        ToastHelper.appContext = context.getApplicationContext();
     }
 
     /**

@@ -81,12 +81,18 @@ public class AdsTest extends GameTestBase {
             AppActivity.playVideoAd(scene);
         }
         idle();
-        assertEquals(asList("playAdmobVideo {af_level=1}", "playVungleVideo {af_level=1}",
-                "playAdColonyVideo {af_level=1}"), logs("AppsFlyer"));
-        assertEquals(asList(life, life, life), logs("JniHelper"));
         assertTrue(ShadowToast.showedToast("Congratulations!You have got a life. Play now."));
         assertEquals(4, ShadowToast.shownToastCount());
         assertEquals("Sorry，no available videos now.", ShadowToast.getTextOfLatestToast());
+
+        // Once closed, the AdMob and AdColony videos load their next one.
+        AppActivity.playVideoAd(scene);
+        AppActivity.playVideoAd(scene);
+        idle();
+        assertEquals(asList("playAdmobVideo {af_level=1}", "playVungleVideo {af_level=1}",
+                "playAdColonyVideo {af_level=1}", "playAdmobVideo {af_level=1}",
+                "playAdColonyVideo {af_level=1}"), logs("AppsFlyer"));
+        assertEquals(asList(life, life, life, life, life), logs("JniHelper"));
     }
 
     @Test
