@@ -1,6 +1,7 @@
 // Stand-in for Facebook app events: sends nothing (no network here); each call writes one log line.
 package com.facebook.appevents;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -10,6 +11,10 @@ import java.util.Currency;
 
 public class AppEventsLogger {
     private static final String TAG = "Facebook";
+
+    public static void activateApp(Application application) {
+        Log.i(TAG, "activateApp " + application.getPackageName());
+    }
 
     public static AppEventsLogger newLogger(Context context) {
         return new AppEventsLogger();

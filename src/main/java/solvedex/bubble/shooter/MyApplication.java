@@ -2,15 +2,15 @@ package solvedex.bubble.shooter;
 
 import android.app.Application;
 
-import com.facebook.a.g;
-import com.facebook.j;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 
 public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         EventTracker.getInstance().init(this);
         RemoteConfigHelper.initRemoteConfig();
     }
