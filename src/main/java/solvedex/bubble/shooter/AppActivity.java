@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.adcolony.sdk.g;
 import com.adcolony.sdk.h;
 import com.adcolony.sdk.r;
+import com.appsflyer.AppsFlyerLib;
 import com.facebook.ads.f;
 import com.facebook.ads.i;
 import com.facebook.ads.j;
@@ -210,8 +211,7 @@ public class AppActivity extends Cocos2dxActivity {
         MobileAds.initialize(this, getString(R.string.admob_app_id));
 
         RemoteConfigHelper.fetchRemoteConfig();
-        final com.appsflyer.j appsFlyerTracker = com.appsflyer.j.a();
-        appsFlyerTracker.a(this.getApplication(), getString(R.string.appsflyer_id));
+        AppsFlyerLib.getInstance().startTracking(this.getApplication(), getString(R.string.appsflyer_id));
 
         initAdColony();
         loadRewardedVideo();
