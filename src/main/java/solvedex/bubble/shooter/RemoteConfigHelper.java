@@ -2,13 +2,14 @@ package solvedex.bubble.shooter;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 class RemoteConfigHelper {
 
     public static void initRemoteConfig() {
-        final com.google.firebase.b.a_2 firebaseRemoteConfig = com.google.firebase.b.a_2.a();
+        final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         if (firebaseRemoteConfig != null) {
-            firebaseRemoteConfig.a(R.xml.remote_config_defaults);
+            firebaseRemoteConfig.setDefaults(R.xml.remote_config_defaults);
         }
     }
 
@@ -17,12 +18,12 @@ class RemoteConfigHelper {
      * before the fetch completes.
      */
     static void fetchRemoteConfig() {
-        if (com.google.firebase.b.a_2.a() != null) {
-            com.google.firebase.b.a_2.a().a(3600L).addOnCompleteListener(new OnCompleteListener<Void>() {
+        if (FirebaseRemoteConfig.getInstance() != null) {
+            FirebaseRemoteConfig.getInstance().fetch(3600L).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        com.google.firebase.b.a_2.a().b();
+                        FirebaseRemoteConfig.getInstance().activateFetched();
                         EventTracker.getInstance().trackNormal("RemoteConfig_FetchSucceeded");
                     } else {
                         EventTracker.getInstance().trackNormal("RemoteConfig_FetchFailed");
@@ -37,14 +38,14 @@ class RemoteConfigHelper {
      * the ad SDKs as a placement ID.
      */
     static String getHomeBannerId() {
-        return com.google.firebase.b.a_2.a().a("fb_home_banner");
+        return FirebaseRemoteConfig.getInstance().getString("fb_home_banner");
     }
 
     static String getPauseNativeId() {
-        return com.google.firebase.b.a_2.a().a("fb_pause_native");
+        return FirebaseRemoteConfig.getInstance().getString("fb_pause_native");
     }
 
     static String getPassInterstitialId() {
-        return com.google.firebase.b.a_2.a().a("fb_pass_interstitial");
+        return FirebaseRemoteConfig.getInstance().getString("fb_pass_interstitial");
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config: defaults from an XML resource of <entry><key/><value/></entry>; a fetch
 // completes on the main looper and brings no remote values (no server here), so the defaults stay in force.
-package com.google.firebase.b;
+package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
 
@@ -12,17 +12,17 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 {
-    private static final a_2 instance = new a_2();
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
 
     private final Map<String, String> defaults = new HashMap<>();
 
-    public static a_2 a() {
+    public static FirebaseRemoteConfig getInstance() {
         return instance;
     }
 
     /** Sets the defaults from the XML resource. */
-    public void a(int resourceId) {
+    public void setDefaults(int resourceId) {
         defaults.clear();
         try (XmlResourceParser parser = FirebaseApp.getApplicationContext().getResources().getXml(resourceId)) {
             String tag = null;
@@ -39,15 +39,15 @@ public class a_2 {
     }
 
     /** Fetches the remote values: none here, so it succeeds with nothing to activate. */
-    public Task<Void> a(long cacheExpirationSeconds) {
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         return new Task<>(true);
     }
 
     /** Activates the fetched values: none here. */
-    public void b() {
+    public void activateFetched() {
     }
 
-    public String a(String key) {
+    public String getString(String key) {
         String value = defaults.get(key);
         return value == null ? "" : value;
     }
