@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.adcolony.sdk.g;
-import com.adcolony.sdk.h;
-import com.adcolony.sdk.r;
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyZone;
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.ads.f;
 import com.facebook.ads.i;
@@ -71,7 +72,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static InterstitialAd admobInterstitial;
     private static RewardedVideoAd rewardedVideoAd;
 
-    public static g adColonyAd;
+    public static AdColonyInterstitial adColonyAd;
     /**
      * Set by playVideoAd before a video plays. The reward callbacks compare it with
      * "levelListScene" to choose which native life callback to invoke.
@@ -459,27 +460,27 @@ public class AppActivity extends Cocos2dxActivity {
     private void initAdColony() {
         final String ADCOLONY_APP_ID = getString(R.string.adcolony_app_id);
         final String ADCOLONY_ZONE_ID = getString(R.string.adcolony_zone_ids);
-        com.adcolony.sdk.b_2.a(this, ADCOLONY_APP_ID, ADCOLONY_ZONE_ID);
-        com.adcolony.sdk.b_2.a(ADCOLONY_ZONE_ID, new h() {
+        AdColony.configure(this, ADCOLONY_APP_ID, ADCOLONY_ZONE_ID);
+        AdColony.requestInterstitial(ADCOLONY_ZONE_ID, new AdColonyInterstitialListener() {
             @Override
-            public void a(g ad) {
+            public void onRequestFilled(AdColonyInterstitial ad) {
                 adColonyAd = ad;
             }
 
             @Override
-            public void a(r zone) {
-                super.a(zone);
+            public void onRequestNotFilled(AdColonyZone zone) {
+                super.onRequestNotFilled(zone);
             }
 
 
             @Override
-            public void b(g ad) {
-                super.b(ad);
+            public void onOpened(AdColonyInterstitial ad) {
+                super.onOpened(ad);
             }
 
             @Override
-            public void c(g ad) {
-                super.c(ad);
+            public void onClosed(AdColonyInterstitial ad) {
+                super.onClosed(ad);
 
                 // Uses the same scene rule as the AdMob reward: the level list calls addLife, and
                 // any other scene calls addLifeGameScene.
@@ -489,24 +490,24 @@ public class AppActivity extends Cocos2dxActivity {
                     JniHelper.addLifeGameScene("videoClosedGameScene");
                 }
                 ToastHelper.showToast("Congratulations!You have got a life. Play now.");
-                com.adcolony.sdk.b_2.a(ADCOLONY_ZONE_ID, this, null);
+                AdColony.requestInterstitial(ADCOLONY_ZONE_ID, this, null);
             }
 
             // requests a new ad for the same zone
             @Override
-            public void d(g ad) {
-                super.d(ad);
-                com.adcolony.sdk.b_2.a(ADCOLONY_ZONE_ID, this, null);
+            public void onExpiring(AdColonyInterstitial ad) {
+                super.onExpiring(ad);
+                AdColony.requestInterstitial(ADCOLONY_ZONE_ID, this, null);
             }
 
             @Override
-            public void e(g ad) {
-                super.e(ad);
+            public void onLeftApplication(AdColonyInterstitial ad) {
+                super.onLeftApplication(ad);
             }
 
             @Override
-            public void f(g ad) {
-                super.f(ad);
+            public void onClicked(AdColonyInterstitial ad) {
+                super.onClicked(ad);
                 EventTracker.getInstance().trackButtonClick("clickAdcolonyVideoAd");
                 EventTracker.getInstance().trackPurchase(0.1D, "clickAdcolonyVideoAd", "001");
             }
@@ -621,7 +622,7 @@ public class AppActivity extends Cocos2dxActivity {
             } else if (vungle.isAdPlayable()) {
                 vungle.playAd();
                 EventTracker.getInstance().trackEvent("playVungleVideo");
-            } else if (adColonyAd != null && adColonyAd.a()) {
+            } else if (adColonyAd != null && adColonyAd.show()) {
                 EventTracker.getInstance().trackEvent("playAdColonyVideo");
             } else {
                 ToastHelper.showToast("Sorry，no available videos now.");
@@ -717,7 +718,7 @@ public class AppActivity extends Cocos2dxActivity {
             facebookInterstitialAd.b();
         }
         if (adColonyAd != null) {
-            adColonyAd.c();
+            adColonyAd.destroy();
         }
         if (facebookBannerAd != null) {
             facebookBannerAd.b();

@@ -102,7 +102,7 @@ public class AdsTest extends GameTestBase {
         assertEquals(asList("AppActivity"), logs("Facebook"));
 
         controller.pause().stop().destroy();
-        assertFalse(AppActivity.adColonyAd.a());
+        assertFalse(AppActivity.adColonyAd.show());
         AppActivity.facebookBannerAd.performClick();
         admobBanner().performClick();
         assertEquals(asList(), logs("AppsFlyer"));

@@ -1,5 +1,5 @@
 // Stand-in for AdColony: a zone.
 package com.adcolony.sdk;
 
-public class r {
+public class AdColonyZone {
 }

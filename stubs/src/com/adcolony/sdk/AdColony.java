@@ -11,25 +11,25 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-public class b_2 {
+public class AdColony {
     private static final Set<String> zones = new HashSet<>();
 
-    /** Configures the app with its zones. */
-    public static void a(Activity activity, String appId, String... zoneIds) {
+    public static void configure(Activity activity, String appId, String... zoneIds) {
         zones.clear();
         if (!TextUtils.isEmpty(appId)) zones.addAll(Arrays.asList(zoneIds));
     }
 
-    /** Requests an ad for the zone. */
-    public static void a(String zoneId, h listener) {
-        a(zoneId, listener, null);
+    public static void requestInterstitial(String zoneId, AdColonyInterstitialListener listener) {
+        requestInterstitial(zoneId, listener, null);
     }
 
     /** options: the ad options; none are read here. */
-    public static void a(String zoneId, h listener, Object options) {
+    public static void requestInterstitial(String zoneId, AdColonyInterstitialListener listener, Object options) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!TextUtils.isEmpty(zoneId) && zones.contains(zoneId)) listener.a(new g(listener));
-            else listener.a(new r());
+            if (!TextUtils.isEmpty(zoneId) && zones.contains(zoneId)) {
+                listener.onRequestFilled(new AdColonyInterstitial(listener));
+            }
+            else listener.onRequestNotFilled(new AdColonyZone());
         });
     }
 }
