@@ -14,11 +14,9 @@ import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.ads.f;
-import com.facebook.ads.i;
-import com.facebook.ads.j;
-import com.facebook.ads.l;
-import com.facebook.ads.m;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -61,12 +59,12 @@ public class AppActivity extends Cocos2dxActivity {
     private final ActivityHandler messageHandler = new ActivityHandler(this);
 
     private static AdView admobBannerView;
-    public static i facebookInterstitialAd;
-    private i pendingInterstitial;
+    public static com.facebook.ads.InterstitialAd facebookInterstitialAd;
+    private com.facebook.ads.InterstitialAd pendingInterstitial;
 
-    static com.facebook.ads.g facebookBannerAd;
+    static com.facebook.ads.AdView facebookBannerAd;
     static RelativeLayout nativeAdContainer;
-    static l facebookNativeAd;
+    static NativeAd facebookNativeAd;
     static ImageView closeButton;
 
     private static InterstitialAd admobInterstitial;
@@ -113,11 +111,11 @@ public class AppActivity extends Cocos2dxActivity {
      * have run first, because the load callback uses nativeAdContainer and closeButton.
      */
     static void loadFacebookNativeAd(final AppActivity activity) {
-        facebookNativeAd = new l(activity, RemoteConfigHelper.getPauseNativeId());
-        facebookNativeAd.a(new com.facebook.ads.d() {
+        facebookNativeAd = new NativeAd(activity, RemoteConfigHelper.getPauseNativeId());
+        facebookNativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
-                View adView = m.a(activity, facebookNativeAd, m.a_2.HEIGHT_300);
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                View adView = NativeAdView.render(activity, facebookNativeAd, NativeAdView.Type.HEIGHT_300);
                 nativeAdContainer.addView(adView);
                 // A view can have only one parent, and addView throws if closeButton is still
                 // attached from an earlier showing.
@@ -130,19 +128,19 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
                 EventTracker.getInstance().trackButtonClick("clickFacebookPauseNativeAd");
                 // Ad clicks are reported as purchases of 0.1, and each ad source uses its own code
                 // string.
                 EventTracker.getInstance().trackPurchase(0.1D, "clickFacebookPauseNativeAd", "007");
             }
         });
-        facebookNativeAd.b();
+        facebookNativeAd.loadAd();
     }
 
     static void showAdmobBanner() {
@@ -154,32 +152,32 @@ public class AppActivity extends Cocos2dxActivity {
      * at call time.
      */
     static void loadFacebookInterstitial(AppActivity activity) {
-        facebookInterstitialAd = new i(activity, RemoteConfigHelper.getPassInterstitialId());
-        facebookInterstitialAd.a();
-        facebookInterstitialAd.a(new j() {
+        facebookInterstitialAd = new com.facebook.ads.InterstitialAd(activity, RemoteConfigHelper.getPassInterstitialId());
+        facebookInterstitialAd.loadAd();
+        facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
-                facebookInterstitialAd.c();
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                facebookInterstitialAd.show();
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
                 EventTracker.getInstance().trackButtonClick("clickFacebookAd");
                 EventTracker.getInstance().trackPurchase(0.1D, "clickFacebookAd", "002");
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
             }
         });
@@ -234,7 +232,7 @@ public class AppActivity extends Cocos2dxActivity {
         adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addContentView(rootLayout, rootLayoutParam);
 
-        facebookBannerAd = new com.facebook.ads.g(this, RemoteConfigHelper.getHomeBannerId(), f.c);
+        facebookBannerAd = new com.facebook.ads.AdView(this, RemoteConfigHelper.getHomeBannerId(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         rootLayout.addView(facebookBannerAd, adParams);
 
         admobBannerView = new AdView(this);
@@ -346,20 +344,20 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     private void loadFacebookBanner() {
-        facebookBannerAd.a();
-        facebookBannerAd.setAdListener(new com.facebook.ads.d() {
+        facebookBannerAd.loadAd();
+        facebookBannerAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
                 EventTracker.getInstance().trackButtonClick("clickFacebookAdViewAd");
                 EventTracker.getInstance().trackPurchase(0.1D, "clickFacebookAdViewAd", "011");
             }
@@ -712,16 +710,16 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         if (pendingInterstitial != null) {
-            pendingInterstitial.b();
+            pendingInterstitial.destroy();
         }
         if (facebookInterstitialAd != null) {
-            facebookInterstitialAd.b();
+            facebookInterstitialAd.destroy();
         }
         if (adColonyAd != null) {
             adColonyAd.destroy();
         }
         if (facebookBannerAd != null) {
-            facebookBannerAd.b();
+            facebookBannerAd.destroy();
         }
         if (admobBannerView != null) {
             admobBannerView.destroy();

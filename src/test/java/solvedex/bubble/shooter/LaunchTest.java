@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.g;
 import com.google.android.gms.ads.AdView;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -20,7 +19,7 @@ public class LaunchTest extends GameTestBase {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         RelativeLayout overlay = (RelativeLayout) content.getChildAt(1);
-        assertTrue(overlay.getChildAt(0) instanceof g);
+        assertTrue(overlay.getChildAt(0) instanceof com.facebook.ads.AdView);
         assertTrue(overlay.getChildAt(1) instanceof AdView);
         assertEquals(View.VISIBLE, overlay.getChildAt(1).getVisibility());
         assertEquals(0, ((ViewGroup) overlay.getChildAt(2)).getChildCount());

@@ -8,11 +8,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-public class g extends FrameLayout implements a_2 {
+public class AdView extends FrameLayout implements Ad {
     private final String placementId;
-    private d listener;
+    private AdListener listener;
 
-    public g(Context context, String placementId, f size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
         this.placementId = placementId;
         float density = getResources().getDisplayMetrics().density;
@@ -20,24 +20,23 @@ public class g extends FrameLayout implements a_2 {
         setMinimumHeight((int) (size.height * density));
         setBackgroundColor(0xFF1565C0);
         setOnClickListener(v -> {
-            if (listener != null) listener.b(this);
+            if (listener != null) listener.onAdClicked(this);
         });
     }
 
-    public void setAdListener(d listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
-            if (TextUtils.isEmpty(placementId)) listener.a(this, new c());
-            else listener.a(this);
+            if (TextUtils.isEmpty(placementId)) listener.onError(this, new AdError());
+            else listener.onAdLoaded(this);
         });
     }
 
-    /** Destroys the banner. */
-    public void b() {
+    public void destroy() {
         listener = null;
     }
 }

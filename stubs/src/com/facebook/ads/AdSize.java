@@ -1,12 +1,12 @@
 // Stand-in for Facebook Audience Network: a banner size, its height in dp.
 package com.facebook.ads;
 
-public class f {
-    public static final f c = new f(50);
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
 
     final int height;
 
-    private f(int height) {
+    private AdSize(int height) {
         this.height = height;
     }
 }

@@ -6,23 +6,22 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-public class l implements a_2 {
+public class NativeAd implements Ad {
     private final String placementId;
-    d listener;
+    AdListener listener;
 
-    public l(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void a(d listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads. */
-    public void b() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(placementId)) listener.a(this, new c());
-            else listener.a(this);
+            if (TextUtils.isEmpty(placementId)) listener.onError(this, new AdError());
+            else listener.onAdLoaded(this);
         });
     }
 }

@@ -9,41 +9,38 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-public class i implements a_2 {
+public class InterstitialAd implements Ad {
     private final String placementId;
-    private j listener;
+    private InterstitialAdListener listener;
     private boolean loaded;
 
-    public i(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void a(j listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads. */
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
             loaded = !TextUtils.isEmpty(placementId);
-            if (loaded) listener.a(this);
-            else listener.a(this, new c());
+            if (loaded) listener.onAdLoaded(this);
+            else listener.onError(this, new AdError());
         });
     }
 
-    /** Destroys. */
-    public void b() {
+    public void destroy() {
         loaded = false;
         listener = null;
     }
 
-    /** Shows. */
-    public void c() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
         Log.i("Facebook", "interstitial " + placementId + " shown");
-        listener.c(this);
-        listener.d(this);
+        listener.onInterstitialDisplayed(this);
+        listener.onInterstitialDismissed(this);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network: an ad, as its listeners receive it.
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }

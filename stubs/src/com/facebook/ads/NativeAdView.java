@@ -6,23 +6,23 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class m {
-    public enum a_2 {
+public class NativeAdView {
+    public enum Type {
         HEIGHT_300(300);
 
         final int height;
 
-        a_2(int height) {
+        Type(int height) {
             this.height = height;
         }
     }
 
-    public static View a(Context context, l ad, a_2 type) {
+    public static View render(Context context, NativeAd ad, Type type) {
         View view = new View(context);
         float density = context.getResources().getDisplayMetrics().density;
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (type.height * density)));
         view.setBackgroundColor(0xFFEF6C00);
-        view.setOnClickListener(v -> ad.listener.b(ad));
+        view.setOnClickListener(v -> ad.listener.onAdClicked(ad));
         return view;
     }
 }
