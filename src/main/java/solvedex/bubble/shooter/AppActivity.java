@@ -328,9 +328,9 @@ public class AppActivity extends Cocos2dxActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
-                        Log.e("AppActivity", "native admob onAdFailedToLoad"+i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
+                        Log.e("AppActivity", "native admob onAdFailedToLoad"+errorCode);
                     }
 
                     @Override
@@ -396,11 +396,11 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 synchronized (lock) {
                     videoLoading = false;
                 }
-                Log.e("AppActivity", "Admob onRewardedVideoAdFailedToLoad " + i);
+                Log.e("AppActivity", "Admob onRewardedVideoAdFailedToLoad " + errorCode);
             }
 
             @Override
